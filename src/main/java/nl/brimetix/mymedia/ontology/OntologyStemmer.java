@@ -103,8 +103,8 @@ public class OntologyStemmer {
      */
     private String stem(String word) {
     	
-    	String ttPath = "D:/TreeTagger/bin/tree-tagger.exe";
-		String ttLib = "D:/TreeTagger/lib/english.par";
+    	String ttPath = System.getProperty("treetagger.path", "D:/TreeTagger/bin/tree-tagger.exe");
+		String ttLib = System.getProperty("treetagger.lib", "D:/TreeTagger/lib/english.par");
 		String ttArg = "-token -lemma -sgml -no-unknown";
         try {
 			Runtime runtime = Runtime.getRuntime();
