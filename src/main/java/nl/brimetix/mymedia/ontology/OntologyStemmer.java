@@ -117,7 +117,8 @@ public class OntologyStemmer {
 			PrintWriter output = new PrintWriter(new BufferedOutputStream(p.getOutputStream()));
 			// The tagger's output is read on a separate thread, which sets currentLemma from its
 			// first output line.
-			new Thread(new TaggerOutput(input)).start();
+			Thread tagged = new Thread(new TaggerOutput(input));
+			tagged.start();
 			// The word goes on its own line, then "."; closing the stream ends the tagger's input.
 			output.write(word);
 			output.write("\n");
@@ -125,6 +126,7 @@ public class OntologyStemmer {
 			output.flush();
 			output.close();
 			p.waitFor();
+			tagged.join();
 	        return currentLemma;
 	        
 		} catch (IOException e) {
