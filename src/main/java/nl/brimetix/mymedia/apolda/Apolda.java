@@ -416,7 +416,6 @@ public class Apolda {
 				if (literalText == null) { // determine the text covered
 					begin = matchingRegion.getBegin();
 					end = matchingRegion.getEnd();
-					end += 1;
 
 					// Computed once per call, since every term in the set shares the same region.
 					literalText = jCas.getDocumentText().substring(begin, end);

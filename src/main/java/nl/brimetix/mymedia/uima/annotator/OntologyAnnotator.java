@@ -50,6 +50,7 @@ public class OntologyAnnotator extends JTextAnnotator_ImplBase {
 		  throws AnnotatorInitializationException,
 				 AnnotatorConfigurationException {
 	   tokenAnnotation = aTypeSystem.getType(TOKEN_ANNOTATION_NAME);
+	   lemmaFeature = tokenAnnotation.getFeatureByBaseName("lemma");
 	}
 
 	public void process(JCas jCas, ResultSpecification resultSpec)

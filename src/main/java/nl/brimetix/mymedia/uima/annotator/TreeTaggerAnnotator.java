@@ -59,7 +59,7 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 
 	
 	/**
-	 * Apply the TreeTagger to all tokens and store the lemma in the token annotation.
+	 * Apply the TreeTagger to all tokens and store the lemma and the tag in the token annotation.
 	 **/
 	@Override
 	public void process(JCas jCas, ResultSpecification resultSpec) throws AnnotatorProcessException {
@@ -76,7 +76,8 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 			
 			// Both output streams are read on their own threads so the tagger cannot block on a
 			// full pipe while tokens are still being written below.
-			new Thread(new AnnotateTaggerOutput(input, jCas)).start();
+			Thread tagged = new Thread(new AnnotateTaggerOutput(input, jCas));
+			tagged.start();
 			new Thread(new AnnotateDebugOutput(error)).start();
 			
 			
@@ -95,6 +96,8 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 			
 			
 			p.waitFor();
+			// The tagger can exit before its last lines are annotated.
+			tagged.join();
 
 		} catch (IOException e) {
 			throw new AnnotatorProcessException(e);
@@ -132,6 +135,7 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 					// Null only when the queue was already empty.
 					if(queuedAnnot != null){
 						queuedAnnot.setLemma(info[2]);
+						queuedAnnot.setPos(info[1]);
 					}
 				}
 			} catch (IOException e){
