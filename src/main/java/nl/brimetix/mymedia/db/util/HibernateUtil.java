@@ -124,7 +124,7 @@ public class HibernateUtil {
 	public static int getLemmaCount() {
 		Session s = getSession();
 		Transaction newTransaction = s.beginTransaction();
-		int count = ((Integer) s.createSQLQuery("select count(*) from lemma")
+		int count = ((Number) s.createSQLQuery("select count(*) from lemma")
 				.uniqueResult()).intValue();
 		newTransaction.commit();
 		s.close();
