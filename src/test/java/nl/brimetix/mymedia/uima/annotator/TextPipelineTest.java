@@ -35,10 +35,14 @@ public class TextPipelineTest {
 	}
 
 	public static JCas run(String text, String... descriptors) throws Exception {
-		JCas jcas = engine(descriptors[0]).newJCas();
-		jcas.setDocumentText(text);
+		JCas jcas = null;
 		for (String d : descriptors) {
-			engine(d).process(jcas);
+			AnalysisEngine ae = engine(d);
+			if (jcas == null) {
+				jcas = ae.newJCas();
+				jcas.setDocumentText(text);
+			}
+			ae.process(jcas);
 		}
 		return jcas;
 	}
