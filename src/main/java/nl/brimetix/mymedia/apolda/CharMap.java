@@ -13,11 +13,10 @@ public class CharMap implements Serializable {
 	private Object[] itemsValues = new Object[0];
 
 	public void put(char key, Object value) {
-		for (int i = 0; i < itemsKeys.length; i++) {
-			if (itemsKeys[i] == key) {
-				itemsValues[i] = value;
-				return;
-			}
+		int i = indexOf(key);
+		if (i >= 0) {
+			itemsValues[i] = value;
+			return;
 		}
 		itemsKeys = Arrays.copyOf(itemsKeys, itemsKeys.length + 1);
 		itemsValues = Arrays.copyOf(itemsValues, itemsValues.length + 1);
@@ -29,11 +28,16 @@ public class CharMap implements Serializable {
 	 * Returns the value put for the key, or null when there is none.
 	 */
 	public Object get(char key) {
+		int i = indexOf(key);
+		return i >= 0 ? itemsValues[i] : null;
+	}
+
+	private int indexOf(char key) {
 		for (int i = 0; i < itemsKeys.length; i++) {
 			if (itemsKeys[i] == key) {
-				return itemsValues[i];
+				return i;
 			}
 		}
-		return null;
+		return -1;
 	}
 }

@@ -28,6 +28,7 @@ import org.apache.uima.analysis_engine.AnalysisEngineDescription;
 import org.apache.uima.analysis_engine.JCasIterator;
 import org.apache.uima.cas.FSIterator;
 import org.apache.uima.jcas.JCas;
+import org.apache.uima.resource.metadata.ConfigurationParameterSettings;
 import org.apache.uima.util.XMLInputSource;
 import org.junit.Test;
 
@@ -144,9 +145,10 @@ public class KeywordTrainingTest {
 				.parseAnalysisEngineDescription(new XMLInputSource("desc/TableTraining.xml"));
 		AnalysisEngineDescription multiplier = (AnalysisEngineDescription) spec.getDelegateAnalysisEngineSpecifiers()
 				.get("SQLServerMultiplier");
-		multiplier.getAnalysisEngineMetaData().getConfigurationParameterSettings().setParameterValue("connectionString", url);
-		multiplier.getAnalysisEngineMetaData().getConfigurationParameterSettings().setParameterValue("tableName", "docs");
-		multiplier.getAnalysisEngineMetaData().getConfigurationParameterSettings().setParameterValue("columnName", "body");
+		ConfigurationParameterSettings settings = multiplier.getAnalysisEngineMetaData().getConfigurationParameterSettings();
+		settings.setParameterValue("connectionString", url);
+		settings.setParameterValue("tableName", "docs");
+		settings.setParameterValue("columnName", "body");
 		AnalysisEngine ae = UIMAFramework.produceAnalysisEngine(spec);
 		JCas trigger = ae.newJCas();
 		trigger.setDocumentText("Only the rows are trained.");
