@@ -230,10 +230,11 @@ public class SparseVector<K extends Number> implements Serializable {
 			
 			Map.Entry<Integer, K> e = it.next();
 			
-			// A position absent from distr counts as 0, so the entry keeps its full value.
+			// A position absent from distr counts as 0, so the difference is the full value.
 			Float val = new Float(e.getValue().doubleValue() - distr.getFloatAt(e.getKey()));
 			
 			if(val > 0) {
+				e.setValue((K)(Object)val);
 				sum += val;
 			}
 			else {

@@ -35,6 +35,15 @@ public class SparseVectorTest {
 	}
 
 	@Test
+	public void positiveDiffKeepsNormalizedPositiveDifferences() {
+		SparseVector<Float> v = vector(0.5f, 0.3f, 0.2f);
+		v.positiveDiff(vector(0.2f, 0.4f, 0.1f));
+		assertEquals(2, v.getNrOfNonZeroValues());
+		assertEquals(0.75f, v.getFloatAt(0), 1e-6);
+		assertEquals(0.25f, v.getFloatAt(2), 1e-6);
+	}
+
+	@Test
 	public void jsDivergenceIsZeroForEqualAndTwoLnTwoForDisjoint() {
 		assertEquals(0f, Statistics.JSDivergence(vector(0.25f, 0.75f), vector(0.25f, 0.75f)), 1e-6);
 		assertEquals(2 * Math.log(2), Statistics.JSDivergence(vector(1f, 0f), vector(0f, 1f)), 1e-6);
