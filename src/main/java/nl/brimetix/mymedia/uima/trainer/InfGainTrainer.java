@@ -155,9 +155,12 @@ public class InfGainTrainer extends CasConsumer_ImplBase {
 	}
 
 	/**
-	 * Runs the same steps as collectionProcessComplete.
+	 * Runs the same steps as collectionProcessComplete, unless that has already run them.
 	 */
 	public void destroy() {
+		if (wordCounts != null) {
+			return;
+		}
 		System.out.println("Computing InfGain");
 		computeWordProbabilities();
 		computeAndSaveCoocDistr();
