@@ -23,10 +23,10 @@ public class SQLServerMultiplier extends JCasMultiplier_ImplBase {
 	private int maxResults=10000;
 	private int currentcount=0;
 	/**
-	 * Static, so the flag is shared by every instance in the JVM: only the first process call of
-	 * any instance opens the result set.
+	 * Only the first process call of a collection run opens the result set;
+	 * collectionProcessComplete clears the flag for the next run.
 	 */
-	private static boolean ranOnce=false;
+	private boolean ranOnce=false;
 	
 	public void initialize(UimaContext aContext) throws ResourceInitializationException {
 		super.initialize(aContext);
@@ -54,23 +54,30 @@ public class SQLServerMultiplier extends JCasMultiplier_ImplBase {
 		// forward-only result sets.
 		st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		// Only the first selected column is read, in next().
-		rs = st.executeQuery("select "+columnName+" from "+tableName);
+		try {
+			rs = st.executeQuery("select "+columnName+" from "+tableName);
+		} catch (SQLException e) {
+			st.close();
+			conn.close();
+			conn = null;
+			throw e;
+		}
 	}
 
 	public boolean hasNext() throws AnalysisEngineProcessException {
 		boolean hasNext=false;
 		try {
 			// rs stays null until process has opened it, so no CAS is produced before that.
-			if(rs!=null && !rs.isLast())
+			// An empty result set is neither before its first row nor on a row.
+			if(rs!=null && (rs.isBeforeFirst() || rs.getRow()>0 && !rs.isLast()))
 			{
 				hasNext=true;
 			}
 		} catch (SQLException e) {
 			throw new AnalysisEngineProcessException(e);
 		}
-		// currentcount is incremented in next and the check is strict, so up to maxResults+1
-		// (10001) CASes can be returned.
-		if(currentcount>maxResults)
+		// currentcount is incremented in next, so at most maxResults (10000) CASes are returned.
+		if(currentcount>=maxResults)
 			hasNext=false;
 		return hasNext;
 	}
@@ -105,9 +112,14 @@ public class SQLServerMultiplier extends JCasMultiplier_ImplBase {
 	public void collectionProcessComplete() throws AnalysisEngineProcessException {
 		super.collectionProcessComplete();
 		try {
-			rs.close();
-			st.close();
-			conn.close();
+			if(dbIsOpen()){
+				rs.close();
+				st.close();
+				conn.close();
+				conn=null;
+			}
+			ranOnce=false;
+			currentcount=0;
 		} catch (SQLException e) {
 			throw new AnalysisEngineProcessException(e);
 		}		

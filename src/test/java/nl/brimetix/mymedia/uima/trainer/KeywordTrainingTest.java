@@ -45,6 +45,7 @@ public class KeywordTrainingTest {
 			training.process(jcas);
 		}
 		training.collectionProcessComplete();
+		training.destroy();
 	}
 
 	private static void trainOnExamples() throws Exception {
@@ -128,26 +129,14 @@ public class KeywordTrainingTest {
 		assertEquals(sorted, scores);
 	}
 
-	@Test
-	public void multiplierTrainsOnEveryTableRow() throws Exception {
-		String url = "jdbc:h2:./target/test-db/documents";
-		try (Connection c = DriverManager.getConnection(url)) {
-			c.createStatement().execute("DROP TABLE IF EXISTS docs; CREATE TABLE docs (id INT, body VARCHAR(200))");
-			PreparedStatement insert = c.prepareStatement("INSERT INTO docs VALUES (?, ?)");
-			String[] rows = {"Rivers flow.", "Lakes freeze.", "Boats sail on rivers."};
-			for (int i = 0; i < rows.length; i++) {
-				insert.setInt(1, i);
-				insert.setString(2, rows[i]);
-				insert.execute();
-			}
-		}
+	private static void trainFromTable(String url, String table) throws Exception {
 		AnalysisEngineDescription spec = UIMAFramework.getXMLParser()
 				.parseAnalysisEngineDescription(new XMLInputSource("desc/TableTraining.xml"));
 		AnalysisEngineDescription multiplier = (AnalysisEngineDescription) spec.getDelegateAnalysisEngineSpecifiers()
 				.get("SQLServerMultiplier");
 		ConfigurationParameterSettings settings = multiplier.getAnalysisEngineMetaData().getConfigurationParameterSettings();
 		settings.setParameterValue("connectionString", url);
-		settings.setParameterValue("tableName", "docs");
+		settings.setParameterValue("tableName", table);
 		settings.setParameterValue("columnName", "body");
 		AnalysisEngine ae = UIMAFramework.produceAnalysisEngine(spec);
 		JCas trigger = ae.newJCas();
@@ -157,6 +146,25 @@ public class KeywordTrainingTest {
 			out.next().release();
 		}
 		ae.collectionProcessComplete();
+	}
+
+	@Test
+	public void multiplierTrainsOnEveryTableRow() throws Exception {
+		String url = "jdbc:h2:./target/test-db/documents";
+		try (Connection c = DriverManager.getConnection(url)) {
+			c.createStatement().execute("DROP TABLE IF EXISTS docs; CREATE TABLE docs (id INT, body VARCHAR(200))");
+			c.createStatement().execute("DROP TABLE IF EXISTS nodocs; CREATE TABLE nodocs (body VARCHAR(200))");
+			PreparedStatement insert = c.prepareStatement("INSERT INTO docs VALUES (?, ?)");
+			String[] rows = {"Rivers flow.", "Lakes freeze.", "Boats sail on rivers."};
+			for (int i = 0; i < rows.length; i++) {
+				insert.setInt(1, i);
+				insert.setString(2, rows[i]);
+				insert.execute();
+			}
+		}
+		// an empty table gives no CAS, and a second multiplier in the same JVM still reads its table
+		trainFromTable(url, "nodocs");
+		trainFromTable(url, "docs");
 		assertEquals(3, HibernateUtil.findDocCount().getValue().intValue());
 		assertEquals(1, HibernateUtil.findLemma("boat").getDocs());
 		// the trigger document is not trained
