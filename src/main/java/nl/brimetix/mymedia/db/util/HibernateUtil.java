@@ -135,33 +135,37 @@ public class HibernateUtil {
 		// Requires a Stats row named 'documents'. Without one, findDocCount returns null and this
 		// line throws before any delete.
 		Integer docs = findDocCount().getValue();
+		Session s = getSession();
+		Transaction newTransaction = s.beginTransaction();
 		try {
-			Session s = getSession();
-			Transaction newTransaction = s.beginTransaction();
 			// Removes lemmas found in more than half the documents. Integer division sets the
 			// cutoff, e.g. 999 documents give 499.
 			s.createSQLQuery("delete from lemma where docs > ?")
 					.setInteger(0, (int)(docs.intValue() / 2)).executeUpdate();
 			newTransaction.commit();
-			s.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			newTransaction.rollback();
+			throw e;
+		} finally {
+			s.close();
 		}
 	}
 	
 	public static void filterSpecificLemma() {
 		Integer docs = findDocCount().getValue();
+		Session s = getSession();
+		Transaction newTransaction = s.beginTransaction();
 		try {
-			Session s = getSession();
-			Transaction newTransaction = s.beginTransaction();
 			// Removes lemmas found in fewer than one per thousand documents, e.g. 2500 documents
 			// give a cutoff of 2. Below 1000 documents the cutoff is 0.
 			s.createSQLQuery("delete from lemma where docs < ?")
 					.setInteger(0, (int)(docs.intValue() / 1000)).executeUpdate();
 			newTransaction.commit();
-			s.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			newTransaction.rollback();
+			throw e;
+		} finally {
+			s.close();
 		}
 	}
 
