@@ -73,10 +73,11 @@ public class Apolda {
 		OntModel model = ModelFactory.createOntologyModel( OntModelSpec.OWL_MEM );   // using an in-memory ontology model 
 		if (model == null) return false;
 		try {
-			BufferedReader reader = new BufferedReader(
-					new FileReader(ontologyURI));
-			// ontologyURI is opened with FileReader, so it has to be a local file path.
-			model.read(reader, "RDF/XML");
+			try (BufferedReader reader = new BufferedReader(
+					new FileReader(ontologyURI))) {
+				// ontologyURI is opened with FileReader, so it has to be a local file path.
+				model.read(reader, "RDF/XML");
+			}
 
 			// The RDFS inference model lets readOntology see inferred statements as well as
 			// asserted ones.
@@ -472,11 +473,12 @@ public class Apolda {
 			newAnnot.setOntologyURI(currentTerm.ontology);
 			newAnnot.setConceptName(currentTerm.oClass);
 			// The instance name is set only when the identifier is non-empty.
-			if (!currentTerm.oIdentifier.equals("")) {
+			if (currentTerm.oIdentifier != null && !currentTerm.oIdentifier.equals("")) {
 				newAnnot.setInstanceName(currentTerm.oIdentifier);
 			}
 			
 			newAnnot.addToIndexes();
+			nrOfAnnotations++;
 		}
 
 		return nrOfAnnotations;

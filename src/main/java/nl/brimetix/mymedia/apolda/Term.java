@@ -2,6 +2,7 @@ package nl.brimetix.mymedia.apolda;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 public class Term implements Serializable {
 
@@ -47,20 +48,24 @@ public class Term implements Serializable {
 
 	/**
 	 * Compares ontology, class, identifier and type, and ignores representations. A concept's
-	 * LITERAL and STANDARD terms are therefore never equal.
+	 * LITERAL and STANDARD terms are therefore never equal. Names may be null, as for a blank node.
 	 */
 	public boolean equals(Object obj) {
 		if (obj instanceof Term) {
 			Term t = (Term) obj;
 
-			if (ontology.equals(t.ontology) && oClass.equals(t.oClass) && 
-					oIdentifier.equals(t.oIdentifier) && (type == t.type)) {
+			if (Objects.equals(ontology, t.ontology) && Objects.equals(oClass, t.oClass) && 
+					Objects.equals(oIdentifier, t.oIdentifier) && (type == t.type)) {
 				return true;
 			} else
 				return false;
 		} 
 		else
 			return false;
+	}
+
+	public int hashCode() {
+		return Objects.hash(ontology, oClass, oIdentifier, type);
 	}
 
 

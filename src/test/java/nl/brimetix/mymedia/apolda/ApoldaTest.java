@@ -1,6 +1,7 @@
 package nl.brimetix.mymedia.apolda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +25,14 @@ public class ApoldaTest {
 		Apolda apolda = new Apolda();
 		apolda.initialize("src/test/resources/apolda.rdf", SKOS + "prefLabel", SKOS + "altLabel", "en");
 		Type token = jcas.getTypeSystem().getType(TokenAnnotation.class.getName());
-		apolda.analyze(jcas, withLemmas ? token.getFeatureByBaseName("lemma") : null, token);
+		int count = apolda.analyze(jcas, withLemmas ? token.getFeatureByBaseName("lemma") : null, token);
 		List<String> found = new ArrayList<String>();
 		FSIterator it = jcas.getAnnotationIndex(OntologyAnnotation.type).iterator();
 		while (it.hasNext()) {
 			OntologyAnnotation a = (OntologyAnnotation) it.next();
 			found.add(a.getCoveredText() + "=" + a.getConceptName());
 		}
+		assertEquals(found.size(), count);
 		return found;
 	}
 
@@ -54,5 +56,18 @@ public class ApoldaTest {
 	@Test
 	public void labelsInAnotherLanguageAreSkipped() throws Exception {
 		assertEquals(List.of("river=River"), lookup("The stroom and the river.", true));
+	}
+
+	@Test
+	public void equalTermsAreOneEntryAndMayLackNames() throws Exception {
+		FSMState state = new FSMState();
+		state.addTerm(new Term("River", "River", "http://x/#River", Term.STANDARD));
+		state.addTerm(new Term("River", "River", "http://x/#River", Term.STANDARD));
+		assertEquals(1, state.getTermSet().size());
+		state.removeTerm(new Term("River", "River", "http://x/#River", Term.STANDARD));
+		assertFalse(state.isFinal());
+		assertEquals(new Term(null, null, null, Term.LITERAL), new Term(null, null, null, Term.LITERAL));
+		// a labelled blank node has no names
+		assertEquals(List.of("Thames=null"), lookup("The Thames.", true));
 	}
 }
