@@ -59,9 +59,10 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 		// The default annotation index holds annotations of all types. Types not matched in
 		// doIntelligentStuff are bucketed but ignored by the rules.
 		FSIterator ttIterator = cas.getCas().getAnnotationIndex().iterator();
-		annotationList = new HashSet[cas.getDocumentText().length()];
-		// An empty text gives a zero-length array, so no rules run.
-		if (annotationList.length > 0) {
+		// One slot more than the text has characters, for annotations that begin at its end.
+		annotationList = new HashSet[cas.getDocumentText().length() + 1];
+		// An empty text gives a one-slot array, so no rules run.
+		if (annotationList.length > 1) {
 			while (ttIterator.hasNext()) {
 				Annotation a = (Annotation) ttIterator.next();
 				Set<Annotation> s = annotationList[a.getBegin()];
@@ -119,7 +120,7 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 					// => we can conclude: Person
 					if (ontology != null && 
 							sPrev.get("givenName") != null && 
-							"NNP".equals(token.getPos())) {
+							token != null && "NNP".equals(token.getPos())) {
 						try {
 							// make an "ontology rejected" annotation
 							DeletedAnnotation newAnnot = new DeletedAnnotation(ontology.getCAS().getJCas(), ontology.getBegin(), ontology.getEnd());
@@ -168,7 +169,7 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 							logger.log(Level.SEVERE, "Error creating deletedAnnotation", e);
 						}
 					}
-					// Rule: two consecutive NNP tokens with empty lemmas and
+					// Rule: two consecutive NNP tokens with empty (or no) lemmas and
 					// no given name or location name make a Person
 					else if (token != null 
 							&& "NNP".equals(token.getPos()) 
@@ -176,8 +177,8 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 							&& "NNP".equals(((TokenAnnotation) sPrev.get("token")).getPos()) 
 							&& givenName == null 
 							&& locationName == null
-							&& ((TokenAnnotation) sPrev.get("token")).getLemma().isEmpty()
-							&& token.getLemma().isEmpty()
+							&& (((TokenAnnotation) sPrev.get("token")).getLemma() == null || ((TokenAnnotation) sPrev.get("token")).getLemma().isEmpty())
+							&& (token.getLemma() == null || token.getLemma().isEmpty())
 							) {
 						try {
 							// The person span runs from the previous NNP token's begin to this
@@ -202,9 +203,9 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 						try {
 							LocationAnnotation lAnnot = 
 									new LocationAnnotation(
-											token.getCAS().getJCas(), 
-											token.getBegin(), 
-											token.getEnd());
+											locationName.getCAS().getJCas(), 
+											locationName.getBegin(), 
+											locationName.getEnd());
 							lAnnot.addToIndexes();
 						} catch (CASException e) {
 							logger.log(Level.SEVERE,

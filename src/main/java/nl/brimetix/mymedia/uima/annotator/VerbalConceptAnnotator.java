@@ -33,9 +33,9 @@ public class VerbalConceptAnnotator extends JTextAnnotator_ImplBase {
 		FSIterator tokenIterator = cas.getCas().getAnnotationIndex(tokenAnnotation).iterator();
 		while (tokenIterator.hasNext()) {
 			TokenAnnotation annot = (TokenAnnotation) tokenIterator.next();
-			// Only these three tags are changed. Tokens with any other tag, or no tag, keep their
-			// lemma.
-			if(annot.getPos()!= null && (annot.getPos().equals("VBD") || annot.getPos().equals("VBZ") || annot.getPos().equals("VB"))) { // Verb was tagged as past tense | 3rd person singular present | verb base form
+			// Only these three tags are changed. Tokens with any other tag, or no tag or lemma, keep
+			// their lemma.
+			if(annot.getPos()!= null && annot.getLemma() != null && (annot.getPos().equals("VBD") || annot.getPos().equals("VBZ") || annot.getPos().equals("VB"))) { // Verb was tagged as past tense | 3rd person singular present | verb base form
 				String lemma = annot.getLemma();
 				lemma = makeGerund(lemma);
 				annot.setLemma(lemma);

@@ -1,6 +1,7 @@
 package nl.brimetix.mymedia.uima.annotator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -104,6 +105,13 @@ public class TextPipelineTest {
 		}
 		// VBD "voted" (lemma "vot"), VB "make" drops its e after k, VB "see" keeps it; the noun stays
 		assertEquals(List.of("they", "voting", "to", "making", "a", "vote", "and", "to", "seeing", "it", "."), lemmas);
+		// a verb that got no lemma keeps none
+		AnalysisEngine verbs = engine("VerbalConceptAnnotator");
+		jcas = verbs.newJCas();
+		jcas.setDocumentText("Go");
+		token(jcas, 0, 2, "VB", null);
+		verbs.process(jcas);
+		assertNull(tokens(jcas).get(0).getLemma());
 	}
 
 	@Test
@@ -119,13 +127,13 @@ public class TextPipelineTest {
 	public void ruleAnnotatorFindsPersonsAndLocations() throws Exception {
 		AnalysisEngine first = engine("Tokenizer");
 		JCas jcas = first.newJCas();
-		String text = "John Smith met George Washington on a trip to Paris and in London.";
+		String text = "John Smith met George Washington on a trip to Paris and in New Delhi.";
 		jcas.setDocumentText(text);
 		new GivenName(jcas, 0, 4).addToIndexes();
 		new Surname(jcas, 5, 10).addToIndexes();
 		new GivenName(jcas, 15, 21).addToIndexes();
 		new LocationName(jcas, text.indexOf("Paris"), text.indexOf("Paris") + 5).addToIndexes();
-		new LocationName(jcas, text.indexOf("London"), text.indexOf("London") + 6).addToIndexes();
+		new LocationName(jcas, text.indexOf("New Delhi"), text.indexOf("New Delhi") + 9).addToIndexes();
 		first.process(jcas);
 		for (String d : new String[] {"TreeTaggerAnnotator", "OntologyAnnotator", "RuleAnnotator"}) {
 			engine(d).process(jcas);
@@ -135,6 +143,36 @@ public class TextPipelineTest {
 		assertEquals(List.of("Washington"), covered(jcas, DeletedAnnotation.type));
 		assertTrue(covered(jcas, OntologyAnnotation.type).isEmpty());
 		// "to" is TO and "in" is IN
-		assertEquals(List.of("Paris", "London"), covered(jcas, LocationAnnotation.type));
+		assertEquals(List.of("Paris", "New Delhi"), covered(jcas, LocationAnnotation.type));
+	}
+
+	private static void token(JCas jcas, int begin, int end, String pos, String lemma) {
+		TokenAnnotation t = new TokenAnnotation(jcas, begin, end);
+		t.setTokentype("WORD");
+		t.setPos(pos);
+		t.setLemma(lemma);
+		t.addToIndexes();
+	}
+
+	@Test
+	public void ruleAnnotatorTakesNamesWithoutTokensAndTokensWithoutLemmas() throws Exception {
+		AnalysisEngine rules = engine("RuleAnnotator");
+		JCas jcas = rules.newJCas();
+		jcas.setDocumentText("Ann NYC went to Rio with Bo Li");
+		new GivenName(jcas, 0, 3).addToIndexes();
+		token(jcas, 0, 3, "NNP", "Ann");
+		// an ontology match and a location name where no token begins
+		new OntologyAnnotation(jcas, 4, 7).addToIndexes();
+		token(jcas, 8, 12, "VBD", "go");
+		token(jcas, 13, 15, "TO", "to");
+		new LocationName(jcas, 16, 19).addToIndexes();
+		token(jcas, 20, 24, "IN", "with");
+		token(jcas, 25, 27, "NNP", null);
+		token(jcas, 28, 30, "NNP", null);
+		// an empty annotation at the end of the text
+		new Annotation(jcas, 30, 30).addToIndexes();
+		rules.process(jcas);
+		assertEquals(List.of("Rio"), covered(jcas, LocationAnnotation.type));
+		assertEquals(List.of("Bo Li"), covered(jcas, PersonAnnotation.type));
 	}
 }
