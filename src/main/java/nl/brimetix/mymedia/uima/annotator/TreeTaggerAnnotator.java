@@ -5,8 +5,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.apache.uima.TokenAnnotation;
 import org.apache.uima.analysis_engine.ResultSpecification;
@@ -28,7 +28,7 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 	private Type tokenAnnotation;
 	/**
 	 * Filled by process in document order and drained by AnnotateTaggerOutput on another thread.
-	 * The queue is created once in typeSystemInit and reused across documents.
+	 * The queue is created once in typeSystemInit and emptied at the start of each document.
 	 */
 	private Queue<TokenAnnotation> tokenQueue;
 	
@@ -54,7 +54,7 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 	
 	public void typeSystemInit(TypeSystem aTypeSystem) throws AnnotatorInitializationException, AnnotatorConfigurationException {
 		this.tokenAnnotation = aTypeSystem.getType(TOKEN_ANNOTATION_NAME);
-		this.tokenQueue = new LinkedList<TokenAnnotation>();
+		this.tokenQueue = new ConcurrentLinkedQueue<TokenAnnotation>();
 	}
 
 	
@@ -65,6 +65,7 @@ public class TreeTaggerAnnotator extends JTextAnnotator_ImplBase {
 	public void process(JCas jCas, ResultSpecification resultSpec) throws AnnotatorProcessException {
 		try {
 			FSIterator tokenIterator = jCas.getCas().getAnnotationIndex(tokenAnnotation).iterator();
+			tokenQueue.clear();
 			// Start TreeTagger
 			Runtime runtime = Runtime.getRuntime();
 			// Runtime.exec splits this string on whitespace, so a path or option containing spaces
