@@ -26,11 +26,11 @@ public class TokenAnnotator extends JCasAnnotator_ImplBase {
     }
 
     /**
-     * Both iterators are shared by every instance of this class, and each makeAnnotations call
-     * rebinds one of them to the current text with setText.
+     * Each instance has its own iterators, and each makeAnnotations call rebinds one of them to the
+     * current text with setText.
      */
-    final static BreakIterator sentenceBreak = BreakIterator.getSentenceInstance(Locale.US);
-    final static BreakIterator wordBreak = BreakIterator.getWordInstance(Locale.US);
+    final BreakIterator sentenceBreak = BreakIterator.getSentenceInstance(Locale.US);
+    final BreakIterator wordBreak = BreakIterator.getWordInstance(Locale.US);
 
     final static Maker sentenceAnnotationMaker = new Maker() {
         Annotation newAnnotation(JCas jcas, int start, int end) {
