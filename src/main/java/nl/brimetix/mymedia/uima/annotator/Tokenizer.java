@@ -89,9 +89,8 @@ public class Tokenizer extends JTextAnnotator_ImplBase {
 				}
 			}
 		} catch (ProcessorException e) {
-			// The exception is not rethrown, so process returns normally and the pipeline goes on
-			// with this document.
 			System.out.println("Can't process: "+text);
+			throw new AnnotatorProcessException(e);
 		}
 	}
 
