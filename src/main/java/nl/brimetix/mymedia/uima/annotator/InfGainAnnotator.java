@@ -186,9 +186,8 @@ public class InfGainAnnotator extends JTextAnnotator_ImplBase {
 		// text processing variables: to avoid too much object creation in the token loop
 		// and for readability...
 		String input = jCas.getDocumentText();
-		// Every annotation written below spans offsets 0 to length - 1. For an empty text, end is
-		// -1.
-		int start = 0, end = input.length() - 1;
+		// Every annotation written below spans the whole text.
+		int start = 0, end = input.length();
 
 		// fetch overall documents count
 		int corpusSize = HibernateUtil.findDocCount().getValue();

@@ -74,7 +74,7 @@ public class TfidfAnnotator
 		// basic information for every annotation to keep track of
 		String input = jCas.getDocumentText();
 		// every annotation spans the whole text
-		int start = 0, end = input.length() - 1;
+		int start = 0, end = input.length();
 
 		// This counts every WORD token, so tf below is relative to all words, not to distinct
 		// lemmas.
