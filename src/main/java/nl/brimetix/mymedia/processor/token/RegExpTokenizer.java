@@ -110,8 +110,7 @@ public class RegExpTokenizer extends AbstractProcessor<String, List<List<TextTok
 	 * spaces. Blank lines are rejected, and a repeated regex keeps the last type.
 	 */
 	private void parseExpressions(String path) throws ProcessorInitializeException {
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(path));
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
 			String line = null;
 
 			while ((line = reader.readLine()) != null) {
