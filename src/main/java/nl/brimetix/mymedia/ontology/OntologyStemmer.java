@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.Iterator;
 
 /**
  * For each SKOS prefLabel and altLabel, adds an altLabelSg statement in which the label's last
@@ -27,9 +28,8 @@ public class OntologyStemmer {
     private String currentLemma;
 
     public void loadModel(String fileName) throws IOException {
-        try {
-            // read the file into a jena model.
-            InputStream stream = new FileInputStream(fileName);
+        // read the file into a jena model.
+        try (InputStream stream = new FileInputStream(fileName)) {
             model = ModelFactory.createDefaultModel();
 
             model.read(stream, "");
@@ -40,8 +40,7 @@ public class OntologyStemmer {
     }
 
     public void saveModel(String outputFile) throws IOException {
-        try {
-            OutputStream stream = new FileOutputStream(outputFile);
+        try (OutputStream stream = new FileOutputStream(outputFile)) {
             model.write(stream);
 
         } catch (IOException e) {
@@ -50,14 +49,15 @@ public class OntologyStemmer {
     }
 
     private void addAltLabelSg(Selector query) {
-        StmtIterator iter = model.listStatements(query);
+        // A copy of the matching statements, because statements are added to the model below.
+        Iterator<Statement> iter = model.listStatements(query).toList().iterator();
         while (iter.hasNext()) {
-            Statement stmt = iter.nextStatement();
+            Statement stmt = iter.next();
             int label = 0;
             
             // Text from the first "(" on is kept aside and appended unchanged, e.g. "big rivers
             // (Europe)" splits into "big rivers " and "(Europe)".
-            String[] split = stmt.getObject().toString().split("\\(");
+            String[] split = stmt.getString().split("\\(", 2);
             String left = split[0];
             String right = "";
             if (split.length > 1) {
@@ -70,7 +70,7 @@ public class OntologyStemmer {
 
             // Only a last word ending in lower-case "s" is stemmed. Other labels get no
             // altLabelSg.
-            if ("s".equals(split[label].substring(split[label].length() - 1))) {
+            if (split[label].endsWith("s")) {
                 System.out.println(split[label]);
                 String stem = stem(split[label]);
                 // When the tagger gives no lemma, the word is kept, so altLabelSg can equal the
