@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,12 +62,12 @@ public class WordnetEnricher {
         // Only noun lemmas are indexed, so labels are matched against nouns alone.
         this.lemmaMap = createLemmaMap(this.nouns);
         
-        InputStream in = new FileInputStream(ontologyLocation);
-
-        // create an empty model
-        this.model = ModelFactory.createDefaultModel();
+        try (InputStream in = new FileInputStream(ontologyLocation)) {
+            // create an empty model
+            this.model = ModelFactory.createDefaultModel();
         
-        this.model.read(in, "");
+            this.model.read(in, "");
+        }
         
         // The output model is built over the loaded model, so the written file holds the loaded
         // statements plus the added altLabelAdj ones.
@@ -74,16 +75,15 @@ public class WordnetEnricher {
         
         enhanceAll();
 
-        OutputStream out = new FileOutputStream(outputLocation);
-        this.outputModel.write(out);
+        try (OutputStream out = new FileOutputStream(outputLocation)) {
+            this.outputModel.write(out);
+        }
         this.outputModel.close();
 
         this.model.close();
 	}
 	catch(IOException e) {
-		// Read and write errors are only printed and never rethrown, so the caller cannot tell
-		// that no output was written.
-		e.printStackTrace();
+		throw new UncheckedIOException(e);
 	}
 	}
 
@@ -131,10 +131,11 @@ public class WordnetEnricher {
     		Statement stmt = iter.nextStatement();
     		
     		// split based on parentheses
-        	String[] split = stmt.getObject().toString().split("\\(");
+        	String[] split = stmt.getString().split("\\(");
         	
-        	// Keeps the text before the first "(". A label without "(" is used whole.
-        	String word = split[0];
+        	// Keeps the text before the first "(", without the space before it. A label without "("
+        	// is used whole.
+        	String word = split[0].trim();
         	
         	// first part is word itself; match case
         	word = word.toLowerCase();
@@ -169,7 +170,7 @@ public class WordnetEnricher {
         			
         			// Keeps only links whose source word is this label itself, not another lemma
         			// of the synset.
-        			if(!word.equals(s.getLemmas().get(fromWord))) {
+        			if(!word.equalsIgnoreCase(s.getLemmas().get(fromWord))) {
         				continue;
         			}
         			
@@ -201,7 +202,8 @@ public class WordnetEnricher {
         
         for(Map.Entry<Integer, Synset> entry : synsets.entrySet()) {
         	for(String s : entry.getValue().getLemmas()) {
-        		lemmaMap.put(s, entry.getKey());
+        		// Keyed in lower case, as the labels are looked up.
+        		lemmaMap.put(s.toLowerCase(), entry.getKey());
         	}
         }
         

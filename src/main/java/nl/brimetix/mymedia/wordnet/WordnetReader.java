@@ -35,15 +35,17 @@ public class WordnetReader {
 		BufferedReader buf = new BufferedReader(new FileReader(this.input));
         String line = "";
 
-		// Header lines of WordNet data files begin with a space.
-		while ((line = buf.readLine()) != null) {
-			// disregard first multiline items
-			if(!line.startsWith(" ")) {
-				analyseLine(line);
+		try {
+			// Header lines of WordNet data files begin with a space.
+			while ((line = buf.readLine()) != null) {
+				// disregard first multiline items
+				if(!line.startsWith(" ")) {
+					analyseLine(line);
+				}
 			}
+		} finally {
+			buf.close();
 		}
-		
-		buf.close();
 		
 		return this.synsets;
 	}

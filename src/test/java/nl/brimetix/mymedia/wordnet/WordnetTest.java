@@ -27,6 +27,19 @@ public class WordnetTest {
 	}
 
 	@Test
+	public void enricherMatchesALabelBeforeItsQualifier() throws Exception {
+		File in = tmp.newFile("label.rdf");
+		Files.write(in.toPath(), ("<rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\""
+				+ " xmlns:skos=\"http://www.w3.org/2004/02/skos/core#\"><rdf:Description rdf:about=\"http://x/#R\">"
+				+ "<skos:prefLabel>river (stream)</skos:prefLabel></rdf:Description></rdf:RDF>")
+				.getBytes("UTF-8"));
+		File out = tmp.newFile("out.rdf");
+		WordnetEnricher.main(new String[] {"examples/wordnet/data.noun", "examples/wordnet/data.adj", in.getPath(),
+				out.getPath()});
+		assertTrue(new String(Files.readAllBytes(out.toPath()), "UTF-8").contains("<skos:altLabelAdj>riverine<"));
+	}
+
+	@Test
 	public void readerParsesHexWordCountPointersAndGloss() throws Exception {
 		File f = tmp.newFile("data.noun");
 		String words = "";
