@@ -11,7 +11,9 @@ import com.hp.hpl.jena.rdf.model.StmtIterator;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -38,14 +40,16 @@ public class CarrotProcessor {
 	 */
 	public void loadModel(String ontology, String defaultNS) throws FileNotFoundException {	
 		this.defaultNS = defaultNS;
-		try {
-			InputStream stream = new FileInputStream(ontology);
+		try (InputStream stream = new FileInputStream(ontology)) {
 			Model model = ModelFactory.createDefaultModel();
 			model.read(stream, "");
 			
 			ontologyInf = ModelFactory.createRDFSModel(model);
 		} catch (FileNotFoundException e) {
 			throw e;
+		} catch (IOException e) {
+			// only closing the file can fail here
+			throw new UncheckedIOException(e);
 		}
 	}
 	
@@ -198,14 +202,14 @@ public class CarrotProcessor {
 	}
 	
 	/**
-	 * Returns the first prefLabel statement's object as a string, or null when there is none.
+	 * Returns the first prefLabel's text, without its language tag, or null when there is none.
 	 */
 	public String getPrefLabel(String subject) {
 		Selector query = new SimpleSelector(ontologyInf.createResource(subject), ontologyInf.createProperty("http://www.w3.org/2004/02/skos/core#", "prefLabel"), (Resource) null);
 		StmtIterator iter = ontologyInf.listStatements(query);
 		if (iter.hasNext()) {
 			Statement stmt = iter.nextStatement();
-			return stmt.getObject().toString();
+			return stmt.getString();
 		}
 		
 		return null;
