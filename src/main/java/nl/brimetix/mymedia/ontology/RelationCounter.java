@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -50,13 +51,14 @@ public class RelationCounter {
     }
 
     public void writeModel(String outputFile) throws IOException {
-        model.write(new FileWriter(outputFile));
+        try (FileWriter writer = new FileWriter(outputFile)) {
+            model.write(writer);
+        }
     }
 
      public void loadModel(String ontology) throws FileNotFoundException {
-        try {
-            // read the file into a jena model.
-            InputStream stream =  new FileInputStream(ontology);
+        // read the file into a jena model.
+        try (InputStream stream =  new FileInputStream(ontology)) {
             model = ModelFactory.createDefaultModel();
 
             model.read(stream, "");
@@ -71,6 +73,9 @@ public class RelationCounter {
             
         } catch (FileNotFoundException e) {
             throw e;
+        } catch (IOException e) {
+            // only closing the file can fail here
+            throw new UncheckedIOException(e);
         }
     }
 
