@@ -3,6 +3,7 @@ package nl.brimetix.mymedia.tvanytime;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,8 +34,7 @@ public class TvAnytimeCommentExtractor {
    }
 
    public void run() {
-      try {
-         FileInputStream fileInputStream = new FileInputStream(inputFile);
+      try (FileInputStream fileInputStream = new FileInputStream(inputFile)) {
          XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
          // With external entities off, the parser does not fetch or inline referenced entity
          // content.
@@ -72,8 +72,10 @@ public class TvAnytimeCommentExtractor {
                      // Following FreeTextReview elements are appended to the list for this id.
                      id = xmlStreamReader.getAttributeValue(0);
                   }else if (xmlStreamReader.getLocalName().equals("FreeTextReview")) {
-                     // add comment to comment list
-                     comments.get(id).add(xmlStreamReader.getElementText());
+                     // add comment to comment list; reviews of a programme without a Title are skipped
+                     if (comments.containsKey(id)) {
+                        comments.get(id).add(xmlStreamReader.getElementText());
+                     }
                   } 
                   break;
 
@@ -87,6 +89,7 @@ public class TvAnytimeCommentExtractor {
                   break;
             }
          }
+         xmlStreamReader.close();
          
          int count = 0;
          FileWriter writer = null;
@@ -111,10 +114,10 @@ public class TvAnytimeCommentExtractor {
         	 }	 
          }
       } catch (IOException e) {
-    	  // Failures are only printed, and run returns normally. Files already written stay.
-    	  e.printStackTrace();
+    	  // Failures end the run. Files already written stay.
+    	  throw new UncheckedIOException(e);
       } catch (XMLStreamException e) {
-    	   e.printStackTrace();
+    	   throw new RuntimeException(e);
       }
    }
    

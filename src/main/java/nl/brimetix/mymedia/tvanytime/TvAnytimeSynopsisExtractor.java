@@ -3,6 +3,7 @@ package nl.brimetix.mymedia.tvanytime;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -22,8 +23,7 @@ public class TvAnytimeSynopsisExtractor {
    }
 
    public void run() {
-      try {
-         FileInputStream fileInputStream = new FileInputStream(inputFile);
+      try (FileInputStream fileInputStream = new FileInputStream(inputFile)) {
          XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
          xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
          XMLStreamReader xmlStreamReader = xmlInputFactory.createXMLStreamReader(fileInputStream);
@@ -49,6 +49,10 @@ public class TvAnytimeSynopsisExtractor {
                      // The counter keeps names unique when titles repeat, for example two "News"
                      // titles give Synopsis_News_0.txt and Synopsis_News_1.txt.
                      filename = outputDir + "/Synopsis_" + docName + "_" + count++ + ".txt";
+                     // A further Title in the same programme starts a new file.
+                     if (writer != null) {
+                        writer.close();
+                     }
                      writer = new FileWriter(filename);
                   } else if (xmlStreamReader.getLocalName().equals("Synopsis")) {
                      String text = xmlStreamReader.getElementText();
@@ -74,11 +78,12 @@ public class TvAnytimeSynopsisExtractor {
                   break;
             }
          }
+         xmlStreamReader.close();
       } catch (IOException e) {
-    	  // Failures are only printed, and run returns normally. Files already closed stay.
-    	  e.printStackTrace();
+    	  // Failures end the run. Files already closed stay.
+    	  throw new UncheckedIOException(e);
       } catch (XMLStreamException e) {
-    	   e.printStackTrace();
+    	   throw new RuntimeException(e);
       }
    }
    /**
