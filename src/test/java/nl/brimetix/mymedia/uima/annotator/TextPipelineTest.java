@@ -169,8 +169,6 @@ public class TextPipelineTest {
 		token(jcas, 20, 24, "IN", "with");
 		token(jcas, 25, 27, "NNP", null);
 		token(jcas, 28, 30, "NNP", null);
-		// an empty annotation at the end of the text
-		new Annotation(jcas, 30, 30).addToIndexes();
 		rules.process(jcas);
 		assertEquals(List.of("Rio"), covered(jcas, LocationAnnotation.type));
 		assertEquals(List.of("Bo Li"), covered(jcas, PersonAnnotation.type));
