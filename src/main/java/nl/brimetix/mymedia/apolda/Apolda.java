@@ -123,7 +123,7 @@ public class Apolda {
 		ResIterator iter = ontology.listSubjects();
 
 		while (iter.hasNext()) {
-			Resource resource = (Resource) iter.next();
+			Resource resource = iter.next();
 
 			// Read the name of the concept and store it with its representation in the lookup tree
 
@@ -305,7 +305,7 @@ public class Apolda {
 			representation = representations.iterator();
 
 			while (representation.hasNext()) {
-				addTermRepresentation((String)representation.next(), term);
+				addTermRepresentation(representation.next(), term);
 
 				rc++;
 			}
@@ -409,7 +409,7 @@ public class Apolda {
 		termSetIt = termSet.iterator();
 
 		while (termSetIt.hasNext()) {
-			term = (Term) termSetIt.next();
+			term = termSetIt.next();
 
 			if (term.type == Term.STANDARD) {
 				newTermSet.add(term);
@@ -466,7 +466,7 @@ public class Apolda {
 		Term currentTerm;
 
 		while (lookupIter.hasNext()) {
-			currentTerm = (Term)lookupIter.next();
+			currentTerm = lookupIter.next();
 
 			// One annotation per term, all over the same region.
 			OntologyAnnotation newAnnot = new OntologyAnnotation(jCas, matchedRegion.getBegin(), matchedRegion.getEnd());

@@ -85,7 +85,7 @@ public class Content {
 		if (choicepoints.isEmpty()) {
 			return null;
 		}
-		Choicepoint p = (Choicepoint) choicepoints.pop();
+		Choicepoint p = choicepoints.pop();
 
 		if ((p.getIterator() != null) && (lemmaFeature != null)) {
 			tokenIterator = p.getIterator();
@@ -95,7 +95,7 @@ public class Content {
 		}
 
 		charIdx = 0;
-		return ((Choicepoint) p).getState();
+		return p.getState();
 	}
 
 	public boolean atEndOfWord() {

@@ -91,7 +91,7 @@ public class RelationCounter {
 
             // The key is a subject's neighbour count and the value is the number of subjects with
             // that count, e.g. three subjects with 2 neighbours each give 2 -> 3.
-            Integer c2 = (Integer) count.get(c);
+            Integer c2 = count.get(c);
             if (c2 == null) {
                 c2 = new Integer(0);
             }

@@ -89,7 +89,7 @@ public class SparseVector<K extends Number> implements Serializable {
 	public Integer getIntegerAt(int position) {
 		
 		// Only valid when the stored values are Integer.
-		K number = (K) data.get(position);
+		K number = data.get(position);
 		Integer rc;
 		
 		if(number == null) {

@@ -141,7 +141,7 @@ public class HibernateUtil {
 			// Removes lemmas found in more than half the documents. Integer division sets the
 			// cutoff, e.g. 999 documents give 499.
 			s.createSQLQuery("delete from lemma where docs > ?")
-					.setInteger(0, (int)(docs.intValue() / 2)).executeUpdate();
+					.setInteger(0, docs.intValue() / 2).executeUpdate();
 			newTransaction.commit();
 		} catch (Exception e) {
 			newTransaction.rollback();
@@ -159,7 +159,7 @@ public class HibernateUtil {
 			// Removes lemmas found in fewer than one per thousand documents, e.g. 2500 documents
 			// give a cutoff of 2. Below 1000 documents the cutoff is 0.
 			s.createSQLQuery("delete from lemma where docs < ?")
-					.setInteger(0, (int)(docs.intValue() / 1000)).executeUpdate();
+					.setInteger(0, docs.intValue() / 1000).executeUpdate();
 			newTransaction.commit();
 		} catch (Exception e) {
 			newTransaction.rollback();

@@ -234,7 +234,7 @@ public class RuleAnnotator extends JTextAnnotator_ImplBase {
 		// a position holding only a PUNC token with a null or blank
 		// lemma counts as whitespace
 		if (annotations.size() == 1) {
-			Annotation a = (Annotation) annotations.iterator().next();
+			Annotation a = annotations.iterator().next();
 			if (a instanceof TokenAnnotation) {
 				TokenAnnotation token = (TokenAnnotation) a;
 				if ("PUNC".equals(token.getTokentype()) &&

@@ -128,7 +128,7 @@ public class TfidfAnnotator
 			// With 20 lemmas, ln 20 ≈ 3.0 gives index 3, so at most the top 3 scores pass the
 			// strict test below. With one lemma the index is 0 and nothing is annotated. Because
 			// ln n < n, the index always lies within the list.
-			int size = (int) Math.round(Math.log((double) l.size()));
+			int size = (int) Math.round(Math.log(l.size()));
 			double minScore = l.get(size);
 			for (Map.Entry<String, Double> entry : score.entrySet()) {
 				Double d = entry.getValue();

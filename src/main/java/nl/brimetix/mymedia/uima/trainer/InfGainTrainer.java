@@ -267,7 +267,7 @@ public class InfGainTrainer extends CasConsumer_ImplBase {
 	 */
 	private SparseVector<Float> wordProbsForKeyword(int z) {
 		SparseVector<Float> p = new SparseVector<Float>();
-		SparseVector<Integer> distrZ = index.get(((Integer) z));
+		SparseVector<Integer> distrZ = index.get(z);
 		int nrOfWords = lemmaList.size();
 		for (int t = 0; t < nrOfWords; t++) {
 			SparseVector<Integer> distrT = index.get(t);
