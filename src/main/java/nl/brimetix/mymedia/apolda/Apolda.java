@@ -320,8 +320,6 @@ public class Apolda {
 	 */
 	private int findConcepts(Content theContent, JCas jCas) throws AnnotatorProcessException {
 		int nrOfAnnotations = 0;
-		@SuppressWarnings("unused")
-		int iterations = 0;
 		char currentChar;
 		FSMState nextState, currentState;
 		Set<Term> termSet;

@@ -176,9 +176,7 @@ public class SparseVector<K extends Number> implements Serializable {
 	 */
 	public Iterator<Integer> getKeyIterator() {
 		
-		Iterator<Integer> i = data.keySet().iterator();
-		
-		return i;
+		return data.keySet().iterator();
 	}
 
 	

@@ -90,8 +90,7 @@ public class HibernateUtil {
 	 * iterate() loads each entity only when it is reached.
 	 */
 	public static Iterator getAllDocFreq(Session s) {
-		Iterator iter = s.createQuery("from DocFreq").iterate();
-		return iter;
+		return s.createQuery("from DocFreq").iterate();
 	}
 
 	public static void removeAll() {

@@ -279,10 +279,6 @@ public class InfGainAnnotator extends JTextAnnotator_ImplBase {
 					}
 				}
 			}
-			else {
-				int t = 1;
-				t++;
-			}
 		}
 
 		// ascending score (lower is better), order representing rank

@@ -162,10 +162,9 @@ public class TfidfAnnotator
 		// For example, 3 occurrences among 150 words give tf 0.02.
 		double tf = ((double) freq) / totalCount;
 	
-		Integer lc = 1;
 		// An unknown lemma gets the largest possible frequency, so its idf is never larger than
 		// that of any known lemma.
-		lc = lf == null ? Integer.MAX_VALUE : 
+		Integer lc = lf == null ? Integer.MAX_VALUE : 
 				lf.getFreq();	// if lemma is not in our table,
 								// Integer.MAX_VALUE is used as its frequency
 		double idf = Math.log(docCount.getValue() / lc);

@@ -52,7 +52,6 @@ public class VerbalConceptAnnotator extends JTextAnnotator_ImplBase {
 	 * TODO: irregular verbs
 	 */
 	private String makeGerund(String lemma) {
-		String gerund = new String();
 		//Last character of the lemma is "e"
 		if(lemma.endsWith("e")) {
 			char secLast = lemma.charAt(lemma.length()-2); // character before the final e
@@ -61,8 +60,7 @@ public class VerbalConceptAnnotator extends JTextAnnotator_ImplBase {
 				lemma = lemma.substring(0, lemma.length()-1);
 			}
 		} 
-		gerund = lemma+"ing";
-		return gerund;
+		return lemma+"ing";
 	}
 
 }

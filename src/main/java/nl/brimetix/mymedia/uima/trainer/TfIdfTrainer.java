@@ -119,7 +119,6 @@ public class TfIdfTrainer extends CasConsumer_ImplBase {
 	
 	private boolean auxVerb(TokenAnnotation token){
 		boolean rc=false;
-		String pos = token.getPos();
 		String lemma = token.getLemma();
 		if(auxList.contains(lemma))
 			 rc=true;
