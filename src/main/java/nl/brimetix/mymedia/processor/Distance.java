@@ -26,7 +26,7 @@ public class Distance {
       return ontRel;
    }
 
-   public void setOntReL(int ontRel) {
+   public void setOntRel(int ontRel) {
       this.ontRel = ontRel;
    }
 }

@@ -112,13 +112,13 @@ public class WordnetReader {
 			// Each pointer takes four fields: symbol, offset, part of speech, and source/target.
 			for(int i = 0; i < ptrCount; i++) {
 				String id = parts[ptrOffset + 1];	// adjective byte offset
-				String wordNumber = parts[ptrOffset + 2];	// part of speech of the target
+				String targetPos = parts[ptrOffset + 2];	// part of speech of the target
 				String wordMapping = parts[ptrOffset + 3];	// wordmapping
-				String pos = parts[ptrOffset];	// pointer symbol
+				String pointerSymbol = parts[ptrOffset];	// pointer symbol
 				
 				// Only "+" pointers to "a" synsets are kept, and pointers to "s" satellites are
 				// ignored.
-				if("a".equals(wordNumber) && "+".equals(pos)) {
+				if("a".equals(targetPos) && "+".equals(pointerSymbol)) {
 					addSynlink(parts[0], lemmas, id, wordMapping);
 				}
 				

@@ -43,7 +43,7 @@ public class RegExpTokenizer extends AbstractProcessor<String, List<List<TextTok
 	@Override
 	public List<List<TextToken>> process(String text) throws ProcessorException {
 		List<TextToken> sentences = new ArrayList<TextToken>();
-		List<List<TextToken>> subj = new ArrayList<List<TextToken>>();;
+		List<List<TextToken>> result = new ArrayList<List<TextToken>>();
 		Pattern pattern = Pattern.compile(sentenceExpr);
 		
 		Matcher matcher = pattern.matcher(text);
@@ -99,10 +99,10 @@ public class RegExpTokenizer extends AbstractProcessor<String, List<List<TextTok
 				token = queue.peek();
 			}
 			
-			subj.add(words);
+			result.add(words);
 		}
 		
-		return subj;
+		return result;
 	}
 	
 	/**

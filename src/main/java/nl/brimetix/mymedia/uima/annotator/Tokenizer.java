@@ -78,8 +78,8 @@ public class Tokenizer extends JTextAnnotator_ImplBase {
 					// A sentence runs from the begin of its first token to the end of its last, so
 					// text between tokens is covered. Empty sentences are skipped because get(0)
 					// would throw.
-					SentenceAnnotation token  = new SentenceAnnotation(cas,sentence.get(0).getBegin(),sentence.get(sentence.size()-1).getEnd());
-					token.addToIndexes();
+					SentenceAnnotation sentenceAnnotation  = new SentenceAnnotation(cas,sentence.get(0).getBegin(),sentence.get(sentence.size()-1).getEnd());
+					sentenceAnnotation.addToIndexes();
 					for(TextToken word : sentence) {
 						TokenAnnotation wt = new TokenAnnotation(cas,word.getBegin(),word.getEnd());
 						// The token type comes straight from the regex tokenizer.
